@@ -156,6 +156,7 @@ public class MyProfile extends AppCompatActivity {
         mWebView = (WebView) findViewById(R.id.myWebView);
         mWebView.getSettings().setJavaScriptEnabled(true); // enable javascript
 
+        checkConnection();
         mWebView.loadUrl(URL);
         mWebView.setWebViewClient(new MyWebViewClient());
 

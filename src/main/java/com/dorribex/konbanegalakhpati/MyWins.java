@@ -157,6 +157,7 @@ public class MyWins extends AppCompatActivity {
         mWebView = (WebView) findViewById(R.id.myWebView);
         mWebView.getSettings().setJavaScriptEnabled(true); // enable javascript
 
+        checkConnection();
         mWebView.loadUrl(URL);
         mWebView.setWebViewClient(new MyWebViewClient());
 

@@ -1,0 +1,8 @@
+package com.dorribex.konbanegalakhpati;
+
+public class Commission extends MyProfile {
+
+    public Commission() {
+        URL = "http://app.site.example/commission/"; // WEBVIEW URL
+    }
+}

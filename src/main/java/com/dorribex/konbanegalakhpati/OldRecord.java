@@ -1,0 +1,8 @@
+package com.dorribex.konbanegalakhpati;
+
+public class OldRecord extends MyProfile {
+
+    public OldRecord() {
+        URL = "http://app.site.example/old_record/"; // WEBVIEW URL
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorribex.konbanegalakhpati;
+
+public class PlayGame extends MyProfile {
+
+    public PlayGame() {
+        URL = "http://app.site.example/play_game/"; // WEBVIEW URL
+    }
+}
