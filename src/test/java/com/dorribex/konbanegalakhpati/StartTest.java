@@ -43,7 +43,7 @@ public class StartTest {
                 {Statement.class, "statement"}, {Commission.class, "commission"}, {Invite.class, "invite"},
         };
         for (Object[] screen : screens) {
-            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup().get();
+            Activity activity = Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class)).setup().get();
             WebView webView = activity.findViewById(R.id.myWebView);
             assertEquals("http://app.site.example/" + screen[1] + "/", shadowOf(webView).getLastLoadedUrl());
         }
