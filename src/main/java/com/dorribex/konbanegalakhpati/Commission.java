@@ -3,6 +3,6 @@ package com.dorribex.konbanegalakhpati;
 public class Commission extends MyProfile {
 
     public Commission() {
-        URL = "http://app.site.example/commission/"; // WEBVIEW URL
+        URL = "https://app.site.example/commission/"; // WEBVIEW URL
     }
 }

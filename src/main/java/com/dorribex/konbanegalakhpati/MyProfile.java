@@ -38,7 +38,7 @@ public class MyProfile extends AppCompatActivity {
     ScrollView menuContainer;
     TableRow trCloseMenu, trTotalWalletAmount,trTotalCommissionAmount;
 
-    String  URL = "http://app.site.example/my_profile/"; // WEBVIEW URL
+    String  URL = "https://app.site.example/my_profile/"; // WEBVIEW URL
     private boolean isVisible = false;
     ImageButton menu_icon;
 
@@ -220,7 +220,7 @@ public class MyProfile extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             startActivity(getIntent());
-                            startActivity(new Intent(getApplicationContext(), MyProfile.class));
+                            finish();
                         }
                     });
 
@@ -261,6 +261,7 @@ public class MyProfile extends AppCompatActivity {
                 if (url.startsWith("referral:")) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com"));
                     startActivity(browserIntent);
+                    return true;
                 }
 
                 view.loadUrl(url);

@@ -38,7 +38,7 @@ public class MyWins extends AppCompatActivity {
     ScrollView menuContainer;
     TableRow trCloseMenu, trTotalWalletAmount,trTotalCommissionAmount;
 
-    String  URL = "http://app.site.example/my_wins/"; // WEBVIEW URL
+    String  URL = "https://app.site.example/my_wins/"; // WEBVIEW URL
 
     private boolean isVisible = false;
     ImageButton menu_icon;
@@ -221,7 +221,7 @@ public class MyWins extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             startActivity(getIntent());
-                            startActivity(new Intent(getApplicationContext(), MyWins.class));
+                            finish();
                         }
                     });
 
@@ -262,6 +262,7 @@ public class MyWins extends AppCompatActivity {
                 if (url.startsWith("referral:")) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com"));
                     startActivity(browserIntent);
+                    return true;
                 }
 
                 view.loadUrl(url);

@@ -3,6 +3,6 @@ package com.dorribex.konbanegalakhpati;
 public class OldRecord extends MyProfile {
 
     public OldRecord() {
-        URL = "http://app.site.example/old_record/"; // WEBVIEW URL
+        URL = "https://app.site.example/old_record/"; // WEBVIEW URL
     }
 }

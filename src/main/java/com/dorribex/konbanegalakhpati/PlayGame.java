@@ -3,6 +3,6 @@ package com.dorribex.konbanegalakhpati;
 public class PlayGame extends MyProfile {
 
     public PlayGame() {
-        URL = "http://app.site.example/play_game/"; // WEBVIEW URL
+        URL = "https://app.site.example/play_game/"; // WEBVIEW URL
     }
 }

@@ -3,6 +3,6 @@ package com.dorribex.konbanegalakhpati;
 public class Wallet extends MyProfile {
 
     public Wallet() {
-        URL = "http://app.site.example/wallet/"; // WEBVIEW URL
+        URL = "https://app.site.example/wallet/"; // WEBVIEW URL
     }
 }

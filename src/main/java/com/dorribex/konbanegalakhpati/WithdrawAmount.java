@@ -3,6 +3,6 @@ package com.dorribex.konbanegalakhpati;
 public class WithdrawAmount extends MyProfile {
 
     public WithdrawAmount() {
-        URL = "http://app.site.example/withdraw_amount/"; // WEBVIEW URL
+        URL = "https://app.site.example/withdraw_amount/"; // WEBVIEW URL
     }
 }

@@ -39,8 +39,8 @@ public class ScreenTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static Collection<Object[]> screens() {
         return Arrays.asList(new Object[][] {
-                {MyProfile.class, "http://app.site.example/my_profile/"},
-                {MyWins.class, "http://app.site.example/my_wins/"},
+                {MyProfile.class, "https://app.site.example/my_profile/"},
+                {MyWins.class, "https://app.site.example/my_wins/"},
         });
     }
 
@@ -174,7 +174,7 @@ public class ScreenTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.google.com", browser.getDataString());
-        assertEquals("referral:abc", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://app.site.example/rules/", shadowOf(page).getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(page, "about:help"));
         assertEquals("about:help", shadowOf(page).getLastLoadedUrl());
@@ -182,7 +182,7 @@ public class ScreenTest {
     }
 
     @Test
-    public void loadErrorBlanksThePageAndTryAgainOpensTheScreenAgain() {
+    public void loadErrorBlanksThePageAndTryAgainReopensTheScreenOnce() {
         Activity activity = open();
         WebView page = webView(activity);
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
@@ -199,7 +199,8 @@ public class ScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getIntent().filterEquals(shadowOf(activity).getNextStartedActivity()));
-        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

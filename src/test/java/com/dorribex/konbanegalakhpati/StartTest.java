@@ -32,7 +32,7 @@ public class StartTest {
 
         assertEquals(MyProfile.class, activity.getClass());
         WebView webView = activity.findViewById(R.id.myWebView);
-        assertEquals("http://app.site.example/my_profile/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://app.site.example/my_profile/", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
@@ -45,7 +45,7 @@ public class StartTest {
         for (Object[] screen : screens) {
             Activity activity = Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class)).setup().get();
             WebView webView = activity.findViewById(R.id.myWebView);
-            assertEquals("http://app.site.example/" + screen[1] + "/", shadowOf(webView).getLastLoadedUrl());
+            assertEquals("https://app.site.example/" + screen[1] + "/", shadowOf(webView).getLastLoadedUrl());
         }
     }
 }
