@@ -49,7 +49,7 @@ public class MyWins extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_wins);
-        btnBack = (ImageButton) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MyWins.this.finish();
@@ -57,25 +57,25 @@ public class MyWins extends AppCompatActivity {
         });
 
         // referense for progressbar
-        loaderContainer = (LinearLayout)findViewById(R.id.loader_container);
+        loaderContainer = findViewById(R.id.loader_container);
 
-        loadingProgressBar = (ProgressBar) findViewById(R.id.progressBar);
+        loadingProgressBar = findViewById(R.id.progressBar);
 
-        trMyProfile = (TableRow) findViewById(R.id.tr_my_profile);
-        trWallet = (TableRow) findViewById(R.id.tr_wallet);
-        trPlayGame = (TableRow) findViewById(R.id.tr_play_game);
-        trMyBidding = (TableRow) findViewById(R.id.tr_my_bidding);
-        trWithdrawlAmount = (TableRow) findViewById(R.id.tr_withdrawl_amount);
-        trOldRecords = (TableRow) findViewById(R.id.tr_old_records);
-        trMyWins = (TableRow) findViewById(R.id.tr_my_wins);
-        trStatement = (TableRow) findViewById(R.id.tr_statement);
-        trCommission = (TableRow) findViewById(R.id.tr_commission);
-        trInvite = (TableRow) findViewById(R.id.tr_invite);
+        trMyProfile = findViewById(R.id.tr_my_profile);
+        trWallet = findViewById(R.id.tr_wallet);
+        trPlayGame = findViewById(R.id.tr_play_game);
+        trMyBidding = findViewById(R.id.tr_my_bidding);
+        trWithdrawlAmount = findViewById(R.id.tr_withdrawl_amount);
+        trOldRecords = findViewById(R.id.tr_old_records);
+        trMyWins = findViewById(R.id.tr_my_wins);
+        trStatement = findViewById(R.id.tr_statement);
+        trCommission = findViewById(R.id.tr_commission);
+        trInvite = findViewById(R.id.tr_invite);
 
-        menuContainer = (ScrollView) findViewById(R.id.sv_menu_container);
+        menuContainer = findViewById(R.id.sv_menu_container);
         menuContainer.setVisibility(View.GONE);
 
-        menu_icon = (ImageButton) findViewById(R.id.menu_icon);
+        menu_icon = findViewById(R.id.menu_icon);
         menu_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class MyWins extends AppCompatActivity {
             }
         });
 
-        mWebView = (WebView) findViewById(R.id.myWebView);
+        mWebView = findViewById(R.id.myWebView);
         mWebView.getSettings().setJavaScriptEnabled(true); // enable javascript
 
         checkConnection();
@@ -182,7 +182,7 @@ public class MyWins extends AppCompatActivity {
                     AlphaAnimation alpha = new AlphaAnimation(1F, 1F);
                     alpha.setDuration(0); // Make animation instant
                     alpha.setFillAfter(true); // Tell it to persist after the animation ends
-                    WebView wv = (WebView) findViewById(R.id.myWebView);
+                    WebView wv = findViewById(R.id.myWebView);
                     wv.startAnimation(alpha);
                 }
                 else {
@@ -193,7 +193,7 @@ public class MyWins extends AppCompatActivity {
                     AlphaAnimation alpha = new AlphaAnimation(0.6F, 0.6F);
                     alpha.setDuration(30000);
                     alpha.setFillAfter(true); // Tell it to persist after the animation ends
-                    WebView wv = (WebView) findViewById(R.id.myWebView);
+                    WebView wv = findViewById(R.id.myWebView);
                     wv.startAnimation(alpha);
                 }
             }
