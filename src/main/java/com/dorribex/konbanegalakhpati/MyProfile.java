@@ -1,7 +1,6 @@
 package com.dorribex.konbanegalakhpati;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -171,7 +170,6 @@ public class MyProfile extends AppCompatActivity {
                 PageURL = view.getUrl();
 
                 loadingProgressBar.setProgress(progress);
-                ProgressDialog mProgressBar = new ProgressDialog(MyProfile.this);
 
 
                 if (progress == 100) {
@@ -203,7 +201,6 @@ public class MyProfile extends AppCompatActivity {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            new WebView(MyProfile.this);
             view.loadUrl("about:blank");
 
             AlertDialog alertDialog = new AlertDialog.Builder(MyProfile.this).create();

@@ -1,7 +1,6 @@
 package com.dorribex.konbanegalakhpati;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -172,7 +171,6 @@ public class MyWins extends AppCompatActivity {
                 PageURL = view.getUrl();
 
                 loadingProgressBar.setProgress(progress);
-                ProgressDialog mProgressBar = new ProgressDialog(MyWins.this);
 
 
                 if (progress == 100) {
@@ -204,7 +202,6 @@ public class MyWins extends AppCompatActivity {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            new WebView(MyWins.this);
             view.loadUrl("about:blank");
 
             AlertDialog alertDialog = new AlertDialog.Builder(MyWins.this).create();
